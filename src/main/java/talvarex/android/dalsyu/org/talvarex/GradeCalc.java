@@ -98,37 +98,37 @@ public class GradeCalc extends Activity implements View.OnClickListener {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (examFEdit.getText().hashCode() == s.hashCode()) {
+            if (examFEdit.getText() == s) {
                 try {
                     EF = Double.parseDouble(s.toString());
                 } catch (NumberFormatException e) {
                     EF = 0.0;
                 }
-            } else if (editExam1.getText().hashCode() == s.hashCode()) {
+            } else if (editExam1.getText() == s) {
                 try {
                     E1 = Double.parseDouble(s.toString());
                 } catch (NumberFormatException e) {
                     E1 = 0.0;
                 }
-            } else if (editExam2.getText().hashCode() == s.hashCode()) {
+            } else if (editExam2.getText() == s) {
                 try {
                     E2 = Double.parseDouble(s.toString());
                 } catch (NumberFormatException e) {
                     E2 = 0.0;
                 }
-            } else if (editExam3.getText().hashCode() == s.hashCode()) {
+            } else if (editExam3.getText() == s) {
                 try {
                     E3 = Double.parseDouble(s.toString());
                 } catch (NumberFormatException e) {
                     E3 = 0.0;
                 }
-            } else if (editHw.getText().hashCode() == s.hashCode()) {
+            } else if (editHw.getText() == s) {
                 try {
                     HW = Double.parseDouble(s.toString());
                 } catch (NumberFormatException e) {
                     HW = 0.0;
                 }
-            } else if (editQuiz.getText().hashCode() == s.hashCode()) {
+            } else if (editQuiz.getText() == s) {
                 try {
                     Q = Double.parseDouble(s.toString());
                 } catch (NumberFormatException e) {
