@@ -45,13 +45,13 @@ public class GradeCalc extends Activity implements View.OnClickListener {
 
 
 
-        examFEdit = (EditText) findViewById(R.id.examFEdit);
-        editExam1 = (EditText) findViewById(R.id.editExam1);
-        editExam2 = (EditText) findViewById(R.id.editExam2);
-        editExam3 = (EditText) findViewById(R.id.editExam3);
-        editHw = (EditText) findViewById(R.id.editHw);
-        editQuiz = (EditText) findViewById(R.id.editQuiz);
-        gradeEdit = (EditText) findViewById(R.id.gradeEdit);
+        examFEdit = findViewById(R.id.examFEdit);
+        editExam1 = findViewById(R.id.editExam1);
+        editExam2 = findViewById(R.id.editExam2);
+        editExam3 = findViewById(R.id.editExam3);
+        editHw = findViewById(R.id.editHw);
+        editQuiz = findViewById(R.id.editQuiz);
+        gradeEdit = findViewById(R.id.gradeEdit);
 
         examFEdit.addTextChangedListener(generalTextWatcher);
         editExam1.addTextChangedListener(generalTextWatcher);

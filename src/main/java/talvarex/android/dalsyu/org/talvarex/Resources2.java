@@ -25,7 +25,7 @@ public class Resources2 extends Activity implements View.OnClickListener {
         /*
         SLU Calendar
          */
-        mySLUWebView = (WebView)findViewById(R.id.webViewSLUCalendar); // the id is that of the webview in your layout
+        mySLUWebView = findViewById(R.id.webViewSLUCalendar); // the id is that of the webview in your layout
         mySLUWebView.getSettings().setJavaScriptEnabled(true);
         mySLUWebView.loadUrl("http://instructor-site.example/classes/mCalendarLibrary.php");
 
