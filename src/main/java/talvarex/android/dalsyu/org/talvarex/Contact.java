@@ -32,8 +32,7 @@ public class Contact extends Activity implements View.OnClickListener {
                 break;
             case R.id.phone_button:
                 i = new Intent(Intent.ACTION_DIAL);
-                String uri = "tel:5550100000";
-                i.setData(Uri.parse(uri));
+                i.setData(Uri.parse("tel:5550100000"));
                 startActivity(i);
                 break;
             case R.id.web_button:

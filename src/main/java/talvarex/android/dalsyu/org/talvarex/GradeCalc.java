@@ -192,8 +192,7 @@ public class GradeCalc extends Activity implements View.OnClickListener {
 
 
     protected static double fromDataString(String string) {
-        double dub = Double.parseDouble(string);
-        return dub;
+        return Double.parseDouble(string);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
