@@ -16,8 +16,8 @@ public class Resources2 extends Activity implements View.OnClickListener {
         View web_button = findViewById(R.id.web_button);
         web_button.setOnClickListener(this);
 
-        View wileyplus_button = findViewById(R.id.blackboard_button);
-        wileyplus_button.setOnClickListener(this);
+        View blackboard_button = findViewById(R.id.blackboard_button);
+        blackboard_button.setOnClickListener(this);
 
         View slucalendar_button = findViewById(R.id.slucalendar_button);
         slucalendar_button.setOnClickListener(this);
